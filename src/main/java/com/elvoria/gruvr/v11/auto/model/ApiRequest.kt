@@ -1,0 +1,203 @@
+package com.elvoria.gruvr.v11.auto.model
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.support.v4.media.MediaMetadataCompat
+import com.elvoria.gruvr.v11.R
+import io.invertase.firebase.app.ReactNativeFirebaseApp
+import java.io.File
+import java.net.URI
+import java.net.URL
+import java.util.Locale
+
+/**
+ * One object per browse root. getRoot gives the bare root name, and getRootItem builds its node
+ * with the media id "//" plus that name.
+ */
+sealed class ApiRequest {
+
+    abstract fun getType(): StreamType
+
+    abstract fun getRoot(): String
+
+    abstract fun getRootItem(context: Context): MediaMetadataCompat
+
+    abstract fun fromData(vararg data: Any?): MediaMetadataCompat.Builder
+
+    object OnDemandApi : ApiRequest() {
+
+        override fun getRoot(): String {
+            return "__ONDEMAND__"
+        }
+
+        override fun getType(): StreamType {
+            return StreamType.OnDemandStreams
+        }
+
+        override fun getRootItem(context: Context): MediaMetadataCompat {
+            val builderItem = MediaMetadataCompat.Builder()
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__")
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, context.getString(R.string.ondemand_title))
+            // Flag 1L marks a browsable node and 2L a playable leaf, matching the "browsable"
+            // comment on streams with items.
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
+            return builderItem.build()
+        }
+
+        override fun fromData(vararg data: Any?): MediaMetadataCompat.Builder {
+            val builderItem: MediaMetadataCompat.Builder
+            // Argument layout is data[0] the default icon String, data[1] the OnDemandStream and,
+            // optionally, data[2] the OnDemandStreamItem. Other types fail the casts with
+            // ClassCastException.
+            val onDemandStream: OnDemandStream = data[1] as OnDemandStream
+
+            // Exactly two arguments build the stream node. Any other count reads data[2] as the
+            // selected item.
+            if (data.size == 2)
+                builderItem = fromDataStream(onDemandStream, data[0] as String)
+            else {
+                val onDemandItem: OnDemandStreamItem = data[2] as OnDemandStreamItem
+                builderItem = fromDataStreamAndItem(onDemandStream, onDemandItem, data[0] as String)
+            }
+            return builderItem
+        }
+
+        private fun fromDataStream(onDemandStream: OnDemandStream, deafultIcon: String): MediaMetadataCompat.Builder {
+            // Station without a selected item
+            val builderItem = MediaMetadataCompat.Builder()
+            // Stream icon, or the station icon when the stream has none
+            val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else deafultIcon)
+
+            // For a stream with id 42 the media id is "//__ONDEMAND__/42", the prefix of every
+            // item id under it.
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__/${onDemandStream.id}")
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandStream.np_name)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumImage)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, onDemandStream.menu_name)
+
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, onDemandStream.android_url)
+            if (onDemandStream.items != null) {
+                // Streams with items are browsable
+                builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
+                // The subtitle prefers the first author of the first item and falls back to
+                // menu_subtitle when that name is null or empty. Here items must hold at least one
+                // element, or first() throws.
+                builderItem.putString(
+                        MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
+                        if (onDemandStream.items.first().authors?.first()?.name.isNullOrEmpty())
+                            onDemandStream.menu_subtitle else onDemandStream.items.first().authors?.first()?.name)
+            } else {
+                builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+                builderItem.putString(
+                        MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, onDemandStream.menu_subtitle)
+            }
+            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            builderItem.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeFile(albumImage))
+            return builderItem
+        }
+
+        private fun fromDataStreamAndItem(onDemandStream: OnDemandStream, onDemandItem: OnDemandStreamItem, deafultIcon: String)
+                : MediaMetadataCompat.Builder {
+            // Station with a selected item
+            val builderItem2 = MediaMetadataCompat.Builder()
+            // Stream icon, or the station icon when the stream has none
+            val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else deafultIcon)
+            // Item id extends the stream id with the guid, e.g. "//__ONDEMAND__/42/abc".
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__/${onDemandStream.id}/${onDemandItem.guid}")
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandItem.authors?.first()?.name)
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumImage)
+            builderItem2.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, onDemandItem.title)
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_TITLE, onDemandItem.title)
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, onDemandStream.menu_name)
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, onDemandItem.media_url)
+            builderItem2.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            builderItem2.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeFile(albumImage))
+            return builderItem2
+        }
+
+        // Returns the local path of the icon, downloading it into the "Images" folder when missing
+        private fun loadIcon(urlIcon: String): String {
+            val fileName = File(URI(urlIcon).path).name
+            val externalFile = File(File(ReactNativeFirebaseApp.getApplicationContext().filesDir, "Images"), fileName)
+            if (checkExists(externalFile.path)) {
+                return externalFile.path
+            } else {
+                // Synchronous network read on the calling thread. A failed download throws out of
+                // fromData.
+                val ins = URL(urlIcon).readBytes()
+                writeFileOnInternalStorage(ReactNativeFirebaseApp.getApplicationContext(), fileName, ins)
+                // The same path is returned even if the write failed, so a later decodeFile on it
+                // can yield null.
+                return externalFile.path
+            }
+        }
+
+        private fun writeFileOnInternalStorage(context: Context, fileName: String, byteArray: ByteArray) {
+            val dir = File(context.filesDir, "Images")
+            // mkdir creates only the "Images" level, which is enough because filesDir already
+            // exists.
+            if (!dir.exists()) dir.mkdir()
+            try {
+                val gpxfile = File(dir, fileName)
+                gpxfile.writeBytes(byteArray)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        private fun checkExists(urlFilePath: String): Boolean {
+            // The path string goes through Uri.parse and back unchanged for a plain file path, so
+            // this is a direct existence check.
+            val fullPath = File(Uri.parse(urlFilePath).toString())
+            return fullPath.exists()
+        }
+    }
+
+    object NowPlayingApi : ApiRequest() {
+
+        override fun getRoot(): String {
+            return "__NOWPLAYING__"
+        }
+
+        override fun getType(): StreamType {
+            return StreamType.NowPlayingFeed
+        }
+
+        override fun getRootItem(context: Context): MediaMetadataCompat {
+            val builderItem = MediaMetadataCompat.Builder()
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__NOWPLAYING__")
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, context.getString(R.string.now_playing_title))
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
+            return builderItem.build()
+        }
+
+        override fun fromData(vararg data: Any?): MediaMetadataCompat.Builder {
+            val nowPlaying = data[1] as NowPlaying
+            val builderItem = MediaMetadataCompat.Builder()
+            // Every now-playing node gets the same fixed media id, whatever station or track it
+            // describes.
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__NOWPLAYING__/__STATION__")
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, nowPlaying.title)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, nowPlaying.artist)
+
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, nowPlaying.album_art)
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, nowPlaying.title)
+
+            // The plain artist is the default subtitle, replaced below when an album name exists.
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, nowPlaying.artist)
+            if (nowPlaying.album_name != null && nowPlaying.album_name.isNotEmpty())
+                // With an album the subtitle reads "Artist - ALBUM", e.g. "Queen - A NIGHT AT THE
+                // OPERA", with the album upper-cased in the device locale.
+                builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, nowPlaying.artist
+                        .plus(" - ")
+                        .plus(nowPlaying.album_name.toUpperCase(Locale.getDefault())))
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, nowPlaying.stream_url)
+            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            return builderItem
+        }
+
+    }
+}
