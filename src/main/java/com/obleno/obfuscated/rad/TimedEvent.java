@@ -1,0 +1,8 @@
+package com.obleno.obfuscated.rad;
+
+public interface TimedEvent {
+    /**
+     * Milliseconds since the epoch; may be null.
+     */
+    Long getEventTime();
+}
