@@ -12,10 +12,11 @@ import androidx.core.app.NotificationCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Worker that logs and can post a notification; startWork returns null rather than a future.
+ * Worker that logs and can post a notification.
  */
 public class PushJobService extends ListenableWorker {
 
@@ -33,7 +34,7 @@ public class PushJobService extends ListenableWorker {
 
        Log.d(TAG, "Performing long running task in scheduled job");
 
-        return null;
+        return Futures.immediateFuture(Result.success());
     }
 
     public void generateNotification(Context context, String message) {
