@@ -1,0 +1,5 @@
+package com.ad.core.adFetcher.model;
+
+public interface Ad {
+    enum AdType { VIDEO }
+}

@@ -1,0 +1,3 @@
+package com.ad.core.cache;
+
+public enum AssetQuality { AUTO }

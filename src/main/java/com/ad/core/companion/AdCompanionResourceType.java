@@ -1,0 +1,3 @@
+package com.ad.core.companion;
+
+public enum AdCompanionResourceType { HTML, IMAGE, I_FRAME }

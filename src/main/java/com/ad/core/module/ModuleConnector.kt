@@ -1,0 +1,7 @@
+package com.ad.core.module
+
+interface ModuleConnector {
+    fun onReceivedAdBaseManagerForModules(adBaseManagerForModules: AdBaseManagerForModules)
+
+    fun onEventReceived(event: ModuleEvent)
+}

@@ -1,0 +1,3 @@
+package com.ad.core.video;
+
+public enum AdVideoPlayState { IDLE, PLAYING, BUFFERING }
