@@ -89,7 +89,8 @@ public class StartApp {
         idleUntil(() -> children[0] != null);
         browser.unsubscribe(parentId);
         for (MediaItem item : children[0]) {
-            System.out.println(indent + item.getDescription().getTitle() + " - " + item.getDescription().getSubtitle()
+            CharSequence subtitle = item.getDescription().getSubtitle();
+            System.out.println(indent + item.getDescription().getTitle() + (subtitle != null ? " - " + subtitle : "")
                     + (item.isPlayable() ? "  [play " + item.getDescription().getMediaUri() + "]" : ""));
             if (item.isBrowsable()) {
                 printChildren(browser, item.getMediaId(), indent + "  ");
