@@ -13,9 +13,11 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.elvoria.gruvr.v11.auto.model.UpdatedTrackInfo;
 import com.facebook.react.ReactApplication;
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -140,19 +141,18 @@ public class AppTest {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    private static PushJobService worker() {
-        return new PushJobService(RuntimeEnvironment.getApplication(), new WorkerParameters(UUID.randomUUID(),
-                Data.EMPTY, List.of(), null, 0, 0, null, null, null, null, null));
-    }
-
     @Test
-    public void workerSucceeds() throws Exception {
-        assertEquals(ListenableWorker.Result.success(), worker().startWork().get());
+    public void workManagerRunsWorkerToSuccess() throws Exception {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication());
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        OneTimeWorkRequest request = OneTimeWorkRequest.from(PushJobService.class);
+        workManager.enqueue(request).getResult().get();
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.getId()).get().getState());
     }
 
     @Test
     public void notificationOpensMainActivity() {
-        worker().generateNotification(RuntimeEnvironment.getApplication(), "Now on air");
+        TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), PushJobService.class).build().generateNotification(RuntimeEnvironment.getApplication(), "Now on air");
         Notification n = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(0);
         assertEquals("Station App", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Now on air", n.extras.getString(Notification.EXTRA_TEXT));
