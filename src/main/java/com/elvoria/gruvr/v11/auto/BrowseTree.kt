@@ -41,17 +41,16 @@ class BrowseTree(
     // it, e.g. "a" for "b".
     val list = item.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID).split("/")
     
-    for (id in list) {
+    for ((index, id) in list.withIndex()) {
       if (id.isNotEmpty()) {
-        val key = item.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
-          .split(id)[0].replace(id, "").removeSuffix("/")
+        val key = list.subList(0, index).joinToString("/")
         
         if (mediaIdToChildren[key] == null) {
           mediaIdToChildren[key] = mutableListOf(item)
         } else {
           // An item is added to an existing parent only for its last path segment, so intermediate
           // segments never duplicate it.
-          if (id == list.last()) {
+          if (index == list.lastIndex) {
             mediaIdToChildren[key]!!.add(item)
           }
         }

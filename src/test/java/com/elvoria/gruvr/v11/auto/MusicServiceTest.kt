@@ -11,7 +11,12 @@ import android.support.v4.media.session.MediaControllerCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.elvoria.gruvr.v11.auto.api.ApiHelper
 import com.elvoria.gruvr.v11.auto.api.ApiService
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,6 +78,24 @@ class MusicServiceTest {
     }
 
     @Test
+    fun itemsStayUnderTheirStreamWhateverTheirGuidsAndEmptyListsKeepTheTree() {
+        val api = MockWebServer()
+        api.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.substringBefore("?")
+                return MockResponse().setBody(if (path.endsWith("on-demand")) ON_DEMAND
+                    else File("stubs/api$path.json").readText().replace("@BASE@", base))
+            }
+        }
+        connect(api.url("/").toString())
+        assertEquals(listOf("Twelve|Sub 12|1", "Empty|Nothing yet|1"), children("//__ONDEMAND__"))
+        assertEquals(listOf("One|Twelve|2", "Two|Twelve|2", "Three|Twelve|2"), children("//__ONDEMAND__/12"))
+        assertEquals(emptyList<String>(), children("//__ONDEMAND__/13"))
+        assertEquals(listOf("Bohemian Rhapsody|Queen - A NIGHT AT THE OPERA|2"), children("//__NOWPLAYING__"))
+        api.shutdown()
+    }
+
+    @Test
     fun failingApiGivesNoChildren() {
         connect("http://127.0.0.1:1/")
         assertEquals(emptyList<String>(), children("/"))
@@ -93,5 +116,13 @@ class MusicServiceTest {
     @Test
     fun getM3uReturnsTheBodyText() = runBlocking {
         assertEquals("#EXTM3U\n${base}live.mp3\n", ApiHelper(ApiService.create()).getM3u(base + "live.m3u"))
+    }
+
+    private companion object {
+        // Stream "12" holds items whose guids occur in its id (the first with no authors); "13" has none.
+        const val ON_DEMAND = """{"streams": [
+          {"icon": "", "id": "12", "menu_name": "Twelve", "menu_subtitle": "Sub 12", "items": [
+            {"authors": [], "guid": "1", "title": "One"}, {"guid": "2", "title": "Two"}, {"guid": "3", "title": "Three"}]},
+          {"icon": "", "id": "13", "menu_name": "Empty", "menu_subtitle": "Nothing yet", "items": []}]}"""
     }
 }

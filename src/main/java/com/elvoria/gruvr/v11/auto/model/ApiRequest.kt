@@ -81,12 +81,11 @@ sealed class ApiRequest {
                 // Streams with items are browsable
                 builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
                 // The subtitle prefers the first author of the first item and falls back to
-                // menu_subtitle when that name is null or empty. Here items must hold at least one
-                // element, or first() throws.
+                // menu_subtitle when that name is null or empty, or when items or authors are empty.
                 builderItem.putString(
                         MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                        if (onDemandStream.items.first().authors?.first()?.name.isNullOrEmpty())
-                            onDemandStream.menu_subtitle else onDemandStream.items.first().authors?.first()?.name)
+                        if (onDemandStream.items.firstOrNull()?.authors?.firstOrNull()?.name.isNullOrEmpty())
+                            onDemandStream.menu_subtitle else onDemandStream.items.firstOrNull()?.authors?.firstOrNull()?.name)
             } else {
                 builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
                 builderItem.putString(
@@ -105,7 +104,7 @@ sealed class ApiRequest {
             val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else deafultIcon)
             // Item id extends the stream id with the guid, e.g. "//__ONDEMAND__/42/abc".
             builderItem2.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__/${onDemandStream.id}/${onDemandItem.guid}")
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandItem.authors?.first()?.name)
+            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandItem.authors?.firstOrNull()?.name)
             builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumImage)
             builderItem2.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
             builderItem2.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, onDemandItem.title)
