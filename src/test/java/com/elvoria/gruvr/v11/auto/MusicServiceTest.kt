@@ -11,7 +11,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.elvoria.gruvr.v11.auto.api.ApiHelper
 import com.elvoria.gruvr.v11.auto.api.ApiService
-import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -82,9 +82,9 @@ class MusicServiceTest {
         val api = MockWebServer()
         api.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.substringBefore("?")
-                return MockResponse().setBody(if (path.endsWith("on-demand")) ON_DEMAND
-                    else File("stubs/api$path.json").readText().replace("@BASE@", base))
+                // The on-demand streams are this test's own; the rest comes from the web API stand-in.
+                return MockResponse().setBody(if (request.path.contains("on-demand")) ON_DEMAND
+                    else URL(base + request.path.drop(1)).readText())
             }
         }
         connect(api.url("/").toString())
