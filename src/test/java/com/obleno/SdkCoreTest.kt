@@ -52,6 +52,8 @@ class SdkCoreTest {
     @Test
     fun modelRegisteredMidAdGetsIt() {
         send(DidStartPlaying)
+        send(WillStartBuffering)
+        send(DidFinishBuffering)
         R.registerVideoModel(7, model)
         assertEquals(listOf("http://127.0.0.1/click", 640, 360, AdVideoPlayState.PLAYING),
             listOf(model.videoClickThrough, model.videoWidth, model.videoHeight, model.playState))
@@ -61,6 +63,8 @@ class SdkCoreTest {
     fun onlyVideoAdsReachTheModel() {
         R.registerVideoModel(7, model)
         send(DidStartPlaying)
+        send(WillStartBuffering)
+        send(DidFinishBuffering)
         assertEquals(AdVideoPlayState.PLAYING, model.playState)
         send(DidFinishPlaying)
         val other = object : AdDataForModules {

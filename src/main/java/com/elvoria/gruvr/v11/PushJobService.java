@@ -8,7 +8,9 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -22,6 +24,7 @@ public class PushJobService extends ListenableWorker {
 
     Context mContext;
     private static final String TAG = "FirebaseJobService";
+    private static final String CHANNEL_ID = "station_app";
     public static String payload;
 
     public PushJobService(Context context, WorkerParameters params) {
@@ -48,7 +51,9 @@ public class PushJobService extends ListenableWorker {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, /* Request code */ 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+            NotificationManagerCompat.from(context).createNotificationChannel(
+                    new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(title).build());
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(title)
                     .setContentText(message)
@@ -62,9 +67,8 @@ public class PushJobService extends ListenableWorker {
             // Fixed id 0, so each new notification replaces the previous one instead of stacking.
             notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         } catch (Exception e) {
-            // Any failure is only logged; if the exception has no message a null is passed to
-            // Log.d.
-            Log.d(TAG, e.getMessage());
+            // Any failure is only logged.
+            Log.d(TAG, String.valueOf(e.getMessage()));
         }
     }
 

@@ -183,10 +183,13 @@ object VideoViewRegistry : ModuleConnector, AdPlayer.Listener {
             }
             AdEvent.Type.State.DidFinishBuffering -> {
                 val viewId = event.adBaseManagerForModules.videoViewId?.toInt() ?: return
-                videoViewIdPlayState[viewId] = AdVideoPlayState.IDLE
+                // Ad data is cached from DidStartPlaying until DidFinishPlaying, so buffering that
+                // ends mid-ad resumes playing.
+                val state = if (videoViewIdToAdData[viewId] != null) AdVideoPlayState.PLAYING else AdVideoPlayState.IDLE
+                videoViewIdPlayState[viewId] = state
                 val model = videoViewIdToVideoModelMapping[viewId] ?: return
                 model.onVideoBufferingEnd()
-                model.onVideoPlayStateChanged(AdVideoPlayState.IDLE)
+                model.onVideoPlayStateChanged(state)
             }
             AdEvent.Type.State.AllAdsCompleted -> {
                 val viewId = event.adBaseManagerForModules.videoViewId?.toInt() ?: return

@@ -153,7 +153,10 @@ public class AppTest {
     @Test
     public void notificationOpensMainActivity() {
         TestListenableWorkerBuilder.from(RuntimeEnvironment.getApplication(), PushJobService.class).build().generateNotification(RuntimeEnvironment.getApplication(), "Now on air");
-        Notification n = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(0);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification n = shadowOf(manager).getNotification(0);
+        assertNotNull(n.getChannelId());
+        assertNotNull(manager.getNotificationChannel(n.getChannelId()));
         assertEquals("Station App", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Now on air", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -39,9 +39,9 @@ abstract class AbstractMusicSource: MusicSource {
 
     // If the [MusicSource] is ready, then invoke the [Lambda] [performAction] and return true.
     // If not, add the [Lambda] to the list of actions to invoke and return false.
-    override fun whenReady(performAction: (Boolean) -> Unit): Boolean =
+    override fun whenReady(performAction: (Boolean) -> Unit): Boolean = synchronized(onReadyListeners) {
         when (state) {
-            // While loading, the action waits; it is added without the lock used by the setter.
+            // While loading, the action waits; it is added under the lock used by the setter.
             1, 2 -> {
                 onReadyListeners += performAction
                 false
@@ -52,6 +52,7 @@ abstract class AbstractMusicSource: MusicSource {
                 true
             }
         }
+    }
 
     // Since the implementation of this class throws an error on calls to [MusicSource.iterator],
     // then the [search] function, which internally calls [MusicSource.iterator] must also be
