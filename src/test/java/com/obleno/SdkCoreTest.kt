@@ -14,7 +14,7 @@ import com.obleno.core.zc.ZCManager
 import com.obleno.obfuscated.q.AdVideoModel
 import com.obleno.obfuscated.q.VideoViewRegistry as R
 import com.obleno.obfuscated.util.PositionComparator
-import com.obleno.sdk.a
+import com.obleno.sdk.ModuleConfigResolver
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -100,7 +100,7 @@ class SdkCoreTest {
         }
         ZCManager.zcConfig = ZCConfig(mapOf("m" to own, "s" to "text"))
         try {
-            assertEquals(listOf(own, fallback, fallback), listOf("m", "s", "x").map { a.a(module(it)) })
+            assertEquals(listOf(own, fallback, fallback), listOf("m", "s", "x").map { ModuleConfigResolver.INSTANCE(module(it)) })
         } finally {
             ZCManager.zcConfig = ZCConfig()
         }

@@ -8,13 +8,13 @@ import com.obleno.core.zc.ZCManager
  * Uses the module's entry in the current ZCManager config when it is a ModuleLifecycleConfig; a
  * missing or differently typed entry falls back to the module's own default.
  */
-class a : (ModuleLifecycle) -> ModuleLifecycleConfig {
+class ModuleConfigResolver : (ModuleLifecycle) -> ModuleLifecycleConfig {
     override fun invoke(moduleLifecycle: ModuleLifecycle): ModuleLifecycleConfig =
         ZCManager.zcConfig.modules[moduleLifecycle.moduleId] as? ModuleLifecycleConfig
                 ?: moduleLifecycle.defaultConfiguration()
 
     companion object {
         @JvmField
-        val a = com.obleno.sdk.a()
+        val INSTANCE = ModuleConfigResolver()
     }
 }
