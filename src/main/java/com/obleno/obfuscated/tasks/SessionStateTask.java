@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obleno.obfuscated.adsession.AdSession;
 import com.obleno.obfuscated.registry.AdSessionRegistry;
-import com.obleno.obfuscated.util.ContextBinder;
+import com.obleno.obfuscated.util.JsonUtils;
 
 import java.util.HashSet;
 
@@ -35,7 +35,7 @@ public class SessionStateTask extends SessionTask {
     @Override // com.obleno.obfuscated.tasks.BaseTask
     public String doInBackground(Object... params) {
         // Nothing to publish when the state has not changed
-        if (ContextBinder.isEqual(this.eventJson, this.source.getJson())) {
+        if (JsonUtils.isEqual(this.eventJson, this.source.getJson())) {
             return null;
         }
         // Stores the new state before returning so the next task compares against it; consuming it

@@ -6,7 +6,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ContextBinder {
+public final class JsonUtils {
     /** Same keys with equal values, nested objects and arrays compared alike; two nulls are equal. */
     public static boolean isEqual(JSONObject a, JSONObject b) {
         if (a == null || b == null) {
