@@ -14,8 +14,7 @@ interface AdEvent {
 
         /** An event fired at a point of the ad; a null fire time sorts first. */
         class Position(private val fireTime: Double?) : Type {
-            @JvmName("whenToFire\$obleno_core_release")
-            internal fun whenToFire(): Double? = fireTime
+            fun whenToFire(): Double? = fireTime
         }
     }
 }

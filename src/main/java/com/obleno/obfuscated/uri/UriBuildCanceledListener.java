@@ -11,14 +11,14 @@ public final class UriBuildCanceledListener implements OnCanceledListener {
     public final boolean useCache;
     public final String encodedUri;
 
-    public UriBuildCanceledListener(UriBuildRequest uriBuildRequest, boolean z, String str) {
-        this.request = uriBuildRequest;
-        this.useCache = z;
-        this.encodedUri = str;
+    public UriBuildCanceledListener(UriBuildRequest request, boolean useCache, String encodedUri) {
+        this.request = request;
+        this.useCache = useCache;
+        this.encodedUri = encodedUri;
     }
 
     @Override // com.google.android.gms.tasks.OnCanceledListener
     public final void onCanceled() {
-        UriBuilder._access$completeUriBuild(this.request.uriBuilder, this.request.allowCache, this.useCache, this.encodedUri, this.request.uri);
+        this.request.uriBuilder.completeUriBuild(this.request.allowCache, this.useCache, this.encodedUri, this.request.uri);
     }
 }

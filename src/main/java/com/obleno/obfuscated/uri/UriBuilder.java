@@ -31,11 +31,7 @@ public final class UriBuilder {
         task.addOnCanceledListener(new UriBuildCanceledListener(request, useCache, encodedUri));
     }
 
-    public static void _access$completeUriBuild(UriBuilder uriBuilder, boolean allowCache, boolean useCache, String encodedUri, String uri) {
-        uriBuilder.completeUriBuild(allowCache, useCache, encodedUri, uri);
-    }
-
-    private void completeUriBuild(boolean allowCache, boolean useCache, String encodedUri, String uri) {
+    void completeUriBuild(boolean allowCache, boolean useCache, String encodedUri, String uri) {
         if (allowCache && useCache) {
             cache.put(uri, encodedUri);
         }
