@@ -6,11 +6,10 @@ import kotlin.comparisons.ComparisonsKt;
 
 import com.obleno.obfuscated.rad.TimedEvent;
 
-public final class EventTimeComparator<T> implements Comparator<T> {
+public final class EventTimeComparator implements Comparator<TimedEvent> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        // Elements must be TimedEvent or the cast throws ClassCastException; compareValues orders
-        // null event times first.
-        return ComparisonsKt.compareValues(((TimedEvent) t).getEventTime(), ((TimedEvent) t2).getEventTime());
+    public final int compare(TimedEvent first, TimedEvent second) {
+        // compareValues orders null event times first.
+        return ComparisonsKt.compareValues(first.getEventTime(), second.getEventTime());
     }
 }

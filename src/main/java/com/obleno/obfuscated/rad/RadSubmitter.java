@@ -67,7 +67,7 @@ public final class RadSubmitter {
             if (events.isEmpty()) {
                 continue;
             }
-            events.sort(new EventTimeComparator<>());
+            events.sort(new EventTimeComparator());
             List<EventModel> batch = events.subList(0, Math.min(batchSizeLimit, events.size()));
             List<Integer> ids = new ArrayList<>();
             StringBuilder body = new StringBuilder("[");
