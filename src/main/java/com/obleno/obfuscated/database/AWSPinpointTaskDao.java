@@ -8,11 +8,11 @@ import java.util.List;
  * Storage operations for queued pinpoint tasks, looked up by uuid and deleted by key.
  */
 public interface AWSPinpointTaskDao {
-    void delete(AWSPinpointTask aWSPinpointTask);
+    void delete(AWSPinpointTask task);
 
-    AWSPinpointTask findByUUID(String str);
+    AWSPinpointTask findByUUID(String uuid);
 
     List<AWSPinpointTask> getAll();
 
-    void insert(AWSPinpointTask aWSPinpointTask);
+    void insert(AWSPinpointTask task);
 }

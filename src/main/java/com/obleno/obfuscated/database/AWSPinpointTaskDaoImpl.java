@@ -31,18 +31,18 @@ public final class AWSPinpointTaskDaoImpl implements AWSPinpointTaskDao {
                 return "INSERT OR REPLACE INTO `AWSPinpointTask` (`key`,`uuid`,`payload`) VALUES (nullif(?, 0),?,?)";
             }
 
-            public void bind(SupportSQLiteStatement statement, AWSPinpointTask aWSPinpointTask) {
-                statement.bindLong(1, aWSPinpointTask.getKey());
+            public void bind(SupportSQLiteStatement statement, AWSPinpointTask task) {
+                statement.bindLong(1, task.getKey());
                 // Null uuid or payload is stored as SQL NULL rather than failing the bind.
-                if (aWSPinpointTask.getUuid() == null) {
+                if (task.getUuid() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, aWSPinpointTask.getUuid());
+                    statement.bindString(2, task.getUuid());
                 }
-                if (aWSPinpointTask.getPayload() == null) {
+                if (task.getPayload() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, aWSPinpointTask.getPayload());
+                    statement.bindString(3, task.getPayload());
                 }
             }
         };
@@ -61,13 +61,13 @@ public final class AWSPinpointTaskDaoImpl implements AWSPinpointTaskDao {
     }
 
     @Override
-    public void delete(AWSPinpointTask aWSPinpointTask) {
+    public void delete(AWSPinpointTask task) {
         // Writes run in an explicit transaction; endTransaction in finally rolls back if the
         // adapter throws before setTransactionSuccessful.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.deletionAdapter.handle(aWSPinpointTask);
+            this.deletionAdapter.handle(task);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -75,61 +75,61 @@ public final class AWSPinpointTaskDaoImpl implements AWSPinpointTaskDao {
     }
 
     @Override
-    public AWSPinpointTask findByUUID(String str) {
+    public AWSPinpointTask findByUUID(String uuid) {
         // Returns null when no row matches; a null uuid binds NULL, and uuid=NULL never matches in
         // SQL, so null input always yields null.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM AWSPinpointTask WHERE uuid=? LIMIT 1", 1);
-        if (str == null) {
-            acquire.bindNull(1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AWSPinpointTask WHERE uuid=? LIMIT 1", 1);
+        if (uuid == null) {
+            query.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            query.bindString(1, uuid);
         }
         this.database.assertNotSuspendingTransaction();
-        AWSPinpointTask aWSPinpointTask = null;
-        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        AWSPinpointTask task = null;
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uuid");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "payload");
-            if (query.moveToFirst()) {
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int payloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+            if (cursor.moveToFirst()) {
                 // Key is read with getInt, so keys beyond the int range would be truncated.
-                aWSPinpointTask = new AWSPinpointTask(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                task = new AWSPinpointTask(cursor.getInt(keyIndex), cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex), cursor.isNull(payloadIndex) ? null : cursor.getString(payloadIndex));
             }
-            return aWSPinpointTask;
+            return task;
         } finally {
             // Cursor and pooled query are released even if column lookup throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
     @Override
     public List<AWSPinpointTask> getAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM AWSPinpointTask", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AWSPinpointTask", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "key");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uuid");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "payload");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int payloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "payload");
             // Presizes to the row count; an empty table returns an empty list, never null.
-            ArrayList<AWSPinpointTask> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new AWSPinpointTask(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3)));
+            ArrayList<AWSPinpointTask> tasks = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                tasks.add(new AWSPinpointTask(cursor.getInt(keyIndex), cursor.isNull(uuidIndex) ? null : cursor.getString(uuidIndex), cursor.isNull(payloadIndex) ? null : cursor.getString(payloadIndex)));
             }
-            return arrayList;
+            return tasks;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 
     @Override
-    public void insert(AWSPinpointTask aWSPinpointTask) {
+    public void insert(AWSPinpointTask task) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert(aWSPinpointTask);
+            this.insertionAdapter.insert(task);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

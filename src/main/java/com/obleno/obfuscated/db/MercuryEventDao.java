@@ -73,8 +73,7 @@ public final class MercuryEventDao implements EventDao {
             public String createQuery() {
                 // One compiled statement is shared between calls. It must be acquired and released
                 // in pairs, or later deletes cannot reuse it.
-                String query = "DELETE FROM mercury_event where uuid=?";
-                return query;
+                return "DELETE FROM mercury_event where uuid=?";
             }
         };
     }
@@ -104,15 +103,15 @@ public final class MercuryEventDao implements EventDao {
     }
 
     @Override
-    public int delete(String uUid) {
+    public int delete(String uuid) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteStatement.acquire();
         // A null uuid is bound as NULL. In SQL, "uuid = NULL" is never true, so that call deletes
         // nothing and returns 0.
-        if (uUid == null) {
+        if (uuid == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, uUid);
+            statement.bindString(1, uuid);
         }
 
         database.beginTransaction();
@@ -164,10 +163,10 @@ public final class MercuryEventDao implements EventDao {
             // Columns are looked up by name, and a missing column throws at once rather than being
             // read from a wrong position.
             int columnIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnUUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int columnUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
             int columnTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             int columnEventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
-            int columnClientFiledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client_fields");
+            int columnClientFieldsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client_fields");
             // The list is presized to the row count, so an empty table returns an empty list,
             // never null.
             List<MercuryEvent> resultList = new ArrayList<>(cursor.getCount());
@@ -175,11 +174,11 @@ public final class MercuryEventDao implements EventDao {
 
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(columnIdIndex);
-                String uUid = null;
+                String uuid = null;
                 // SQL NULLs in the text and blob columns become null fields. They are not turned
                 // into empty strings or arrays.
-                if (!cursor.isNull(columnUUidIndex)) {
-                    uUid = cursor.getString(columnUUidIndex);
+                if (!cursor.isNull(columnUuidIndex)) {
+                    uuid = cursor.getString(columnUuidIndex);
                 }
 
                 String type = null;
@@ -193,11 +192,11 @@ public final class MercuryEventDao implements EventDao {
                 }
 
                 byte[] clientFields = null;
-                if (!cursor.isNull(columnClientFiledIndex)) {
-                    clientFields = cursor.getBlob(columnClientFiledIndex);
+                if (!cursor.isNull(columnClientFieldsIndex)) {
+                    clientFields = cursor.getBlob(columnClientFieldsIndex);
                 }
 
-                MercuryEvent mercuryEvent = new MercuryEvent(id, uUid, type, event, clientFields);
+                MercuryEvent mercuryEvent = new MercuryEvent(id, uuid, type, event, clientFields);
                 resultList.add(mercuryEvent);
             }
 
