@@ -84,8 +84,8 @@ object VideoViewRegistry : ModuleConnector, AdPlayer.Listener {
     internal fun detachSurface(videoViewId: Int) {
         // With no registered model there is no surface to clear, so the player keeps its listener
         // and surface.
-        var model: AdVideoModel? = videoViewIdToVideoModelMapping[videoViewId] ?: return
-        model!!.videoSurface?.let { surface ->
+        val model = videoViewIdToVideoModelMapping[videoViewId] ?: return
+        model.videoSurface?.let { surface ->
             videoViewIdToAdPlayerMapping[videoViewId]?.get()?.let { player ->
                 player.clearVideoSurface(surface)
                 player.removeListener(this)
@@ -168,8 +168,7 @@ object VideoViewRegistry : ModuleConnector, AdPlayer.Listener {
                 model.videoSurface?.let { surface ->
                     videoViewIdToAdPlayerMapping[viewId]?.get()?.clearVideoSurface(surface)
                 }
-                val adType = dataImpl?.adType
-                if (adType == Ad.AdType.VIDEO) {
+                if (dataImpl?.adType == Ad.AdType.VIDEO) {
                     model.onVideoEnded()
                     model.onVideoPlayStateChanged(AdVideoPlayState.IDLE)
                 }
