@@ -12,9 +12,9 @@ public enum TransportType {
     public final String type;
     public final int networkConstant;
 
-    TransportType(String str, int i) {
-        this.type = str;
-        this.networkConstant = i;
+    TransportType(String type, int networkConstant) {
+        this.type = type;
+        this.networkConstant = networkConstant;
     }
 
     public final int getNetworkConstant() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.ad.core.AdSDK;
 import com.obleno.core.zc.ZCManager;
 
-import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.ranges.RangesKt;
@@ -24,9 +23,8 @@ public final class RadController {
     public final void setDisabled(boolean value) {
         // Repeating the current value does nothing, so setup and cleanup never run twice in a row.
         if (value != disabled) {
-            PrintStream out = System.out;
             if (value) {
-                out.println("Disabled RAD");
+                System.out.println("Disabled RAD");
                 // Submitter and request config are cleaned before storage; storage cleanup is
                 // skipped without an application context.
                 RadSubmitter.INSTANCE.cleanup();
@@ -36,9 +34,9 @@ public final class RadController {
                     RadStorage.INSTANCE.cleanup(context);
                 }
             } else {
-                out.println("Enabled RAD");
-                Context context2 = AdSDK.INSTANCE.getApplicationContext();
-                if (context2 != null) {
+                System.out.println("Enabled RAD");
+                Context context = AdSDK.INSTANCE.getApplicationContext();
+                if (context != null) {
                     ZCManager zcManager = ZCManager.INSTANCE;
                     // Configuration values are clamped to the supported ranges
                     int batchSizeLimit = RangesKt.coerceIn(zcManager.getZcConfig().getPodcast().getRad().getBatchSize(), 10, 900);
@@ -47,9 +45,9 @@ public final class RadController {
                     // Submission interval is held between 100 and 86400 seconds.
                     long submissionInterval = RangesKt.coerceIn((long) zcManager.getZcConfig().getPodcast().getRad().getSubmissionTimeInterval(), 100L, TimeUnit.DAYS.toSeconds(1L));
                     // Storage is set up before the submitter so it exists when submission starts.
-                    RadStorage.INSTANCE.setup(context2, expirationSeconds);
+                    RadStorage.INSTANCE.setup(context, expirationSeconds);
                     RadCleanupScheduler.INSTANCE.setup(TimeUnit.DAYS.toSeconds(1L));
-                    RadRequestConfig.INSTANCE.setup(context2, zcManager.getZcConfig().getPodcast().getRad().getRequestHeaderFields());
+                    RadRequestConfig.INSTANCE.setup(context, zcManager.getZcConfig().getPodcast().getRad().getRequestHeaderFields());
                     RadSubmitter.INSTANCE.setup(submissionInterval, batchSizeLimit);
                 }
             }

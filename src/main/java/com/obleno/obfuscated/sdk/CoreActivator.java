@@ -15,14 +15,13 @@ public final class CoreActivator {
      * Throws if the application context is null, before any state changes.
      */
     public static void activate(Context context) {
-        ActivationState activationState = state;
         Context applicationContext = context.getApplicationContext();
         ArgumentChecker.checkNotNull(applicationContext, "Application Context cannot be null");
         // Components are started only on the first activation
-        if (!activationState.active) {
+        if (!state.active) {
             // The flag is set before starting components, so a reentrant call during startup does
             // not start them again.
-            activationState.active = true;
+            state.active = true;
             // Network, events, context binding and cache start in this order.
             NetworkStarter.getInstance().start(applicationContext);
             EventStarter.getInstance().start(applicationContext);

@@ -34,7 +34,7 @@ public abstract class BaseTask extends AsyncTask<Object, Void, String> {
 
     // Runs on the main thread from onPostExecute; subclasses publish the result here, then must
     // still notify the callback or the queue stalls.
-    public void deliverResult(String str) {
+    public void deliverResult(String result) {
         TaskCallback taskCallback = this.callback;
         if (taskCallback != null) {
             taskCallback.onTaskFinished(this);
@@ -47,7 +47,7 @@ public abstract class BaseTask extends AsyncTask<Object, Void, String> {
     }
 
     @Override // android.os.AsyncTask
-    public void onPostExecute(String str) {
-        deliverResult(str);
+    public void onPostExecute(String result) {
+        deliverResult(result);
     }
 }

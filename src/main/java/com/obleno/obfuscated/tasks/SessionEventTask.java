@@ -10,15 +10,15 @@ import org.json.JSONObject;
 @java.lang.SuppressWarnings({"RedundantSuppression","unused"})
 public class SessionEventTask extends SessionTask {
     @Override // com.obleno.obfuscated.tasks.BaseTask
-    public void deliverResult(String str) {
+    public void deliverResult(String result) {
         // Publishes only to sessions whose id is in sessionIds; a missing registry skips
         // publishing but still advances the queue.
         AdSessionRegistry registry = AdSessionRegistry.getInstance();
         if (registry != null) {
             for (AdSession adSession : registry.getAdSessions()) {
                 if (this.sessionIds.contains(adSession.getAdSessionId())) {
-                    // Events are published even when str is null or empty, unlike the state task.
-                    adSession.getAdSessionStatePublisher().publishEvent(str, this.timestamp);
+                    // Events are published even when result is null or empty, unlike the state task.
+                    adSession.getAdSessionStatePublisher().publishEvent(result, this.timestamp);
                 }
             }
         }
@@ -40,7 +40,7 @@ public class SessionEventTask extends SessionTask {
     }
 
     @Override
-    public void onPostExecute(String str) {
-        deliverResult(str);
+    public void onPostExecute(String result) {
+        deliverResult(result);
     }
 }

@@ -13,14 +13,14 @@ import org.json.JSONObject;
 @java.lang.SuppressWarnings({"RedundantSuppression","unused"})
 public class SessionStateTask extends SessionTask {
     @Override // com.obleno.obfuscated.tasks.BaseTask
-    public void deliverResult(String str) {
+    public void deliverResult(String result) {
         // A null or empty result means the state matched the stored one, so nothing is published.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(result)) {
             AdSessionRegistry registry = AdSessionRegistry.getInstance();
             if (registry != null) {
                 for (AdSession adSession : registry.getAdSessions()) {
                     if (this.sessionIds.contains(adSession.getAdSessionId())) {
-                        adSession.getAdSessionStatePublisher().publishState(str, this.timestamp);
+                        adSession.getAdSessionStatePublisher().publishState(result, this.timestamp);
                     }
                 }
             }
@@ -49,7 +49,7 @@ public class SessionStateTask extends SessionTask {
     }
 
     @Override
-    public void onPostExecute(String str) {
-        deliverResult(str);
+    public void onPostExecute(String result) {
+        deliverResult(result);
     }
 }

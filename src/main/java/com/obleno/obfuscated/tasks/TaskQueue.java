@@ -20,10 +20,10 @@ public class TaskQueue implements BaseTask.TaskCallback {
         // Cleared before polling so an empty queue leaves current null, which lets the next
         // enqueue start at once.
         this.current = null;
-        BaseTask poll = this.pending.poll();
-        this.current = poll;
-        if (poll != null) {
-            poll.executeOn(this.executor);
+        BaseTask next = this.pending.poll();
+        this.current = next;
+        if (next != null) {
+            next.executeOn(this.executor);
         }
     }
 
@@ -33,18 +33,17 @@ public class TaskQueue implements BaseTask.TaskCallback {
         // Starts work only when idle; otherwise the task waits in pending until onTaskFinished
         // pulls it.
         if (this.current == null) {
-            BaseTask poll = this.pending.poll();
-            this.current = poll;
-            if (poll != null) {
-                poll.executeOn(this.executor);
+            BaseTask next = this.pending.poll();
+            this.current = next;
+            if (next != null) {
+                next.executeOn(this.executor);
             }
         }
     }
 
     public TaskQueue() {
-        LinkedBlockingQueue<Runnable> linkedBlockingQueue = new LinkedBlockingQueue<>();
         // One core and one maximum thread, so background work never overlaps even if tasks were
         // submitted directly.
-        this.executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, linkedBlockingQueue);
+        this.executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     }
 }
