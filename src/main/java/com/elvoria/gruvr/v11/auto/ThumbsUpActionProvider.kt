@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 /**
  * Registers a single custom action on the media session. Pressing it only logs the action id.
  */
-class ThumbsUpActionProvider() : MediaSessionConnector.CustomActionProvider {
+class ThumbsUpActionProvider : MediaSessionConnector.CustomActionProvider {
 
     override fun onCustomAction(player: Player, action: String, extras: Bundle?) {
         Log.d("ACTION", action)
@@ -22,7 +22,7 @@ class ThumbsUpActionProvider() : MediaSessionConnector.CustomActionProvider {
     override fun getCustomAction(player: Player): PlaybackStateCompat.CustomAction? {
         return PlaybackStateCompat.CustomAction.Builder(
                 "THUMBS_UP",
-                ("Thumbs Up"),
+                "Thumbs Up",
                 R.drawable.ic_thumb_up
         ).build()
     }

@@ -63,11 +63,11 @@ sealed class ApiRequest {
             return builderItem
         }
 
-        private fun fromDataStream(onDemandStream: OnDemandStream, deafultIcon: String): MediaMetadataCompat.Builder {
+        private fun fromDataStream(onDemandStream: OnDemandStream, defaultIcon: String): MediaMetadataCompat.Builder {
             // Station without a selected item
             val builderItem = MediaMetadataCompat.Builder()
             // Stream icon, or the station icon when the stream has none
-            val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else deafultIcon)
+            val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else defaultIcon)
 
             // For a stream with id 42 the media id is "//__ONDEMAND__/42", the prefix of every
             // item id under it.
@@ -96,24 +96,24 @@ sealed class ApiRequest {
             return builderItem
         }
 
-        private fun fromDataStreamAndItem(onDemandStream: OnDemandStream, onDemandItem: OnDemandStreamItem, deafultIcon: String)
+        private fun fromDataStreamAndItem(onDemandStream: OnDemandStream, onDemandItem: OnDemandStreamItem, defaultIcon: String)
                 : MediaMetadataCompat.Builder {
             // Station with a selected item
-            val builderItem2 = MediaMetadataCompat.Builder()
+            val builderItem = MediaMetadataCompat.Builder()
             // Stream icon, or the station icon when the stream has none
-            val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else deafultIcon)
+            val albumImage = loadIcon(if (onDemandStream.icon.isNotEmpty()) onDemandStream.icon else defaultIcon)
             // Item id extends the stream id with the guid, e.g. "//__ONDEMAND__/42/abc".
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__/${onDemandStream.id}/${onDemandItem.guid}")
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandItem.authors?.firstOrNull()?.name)
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumImage)
-            builderItem2.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, onDemandItem.title)
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_TITLE, onDemandItem.title)
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, onDemandStream.menu_name)
-            builderItem2.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, onDemandItem.media_url)
-            builderItem2.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
-            builderItem2.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeFile(albumImage))
-            return builderItem2
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__/${onDemandStream.id}/${onDemandItem.guid}")
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandItem.authors?.firstOrNull()?.name)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumImage)
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, onDemandItem.title)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, onDemandItem.title)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, onDemandStream.menu_name)
+            builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, onDemandItem.media_url)
+            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            builderItem.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeFile(albumImage))
+            return builderItem
         }
 
         // Returns the local path of the icon, downloading it into the "Images" folder when missing
@@ -125,8 +125,8 @@ sealed class ApiRequest {
             } else {
                 // Synchronous network read on the calling thread. A failed download throws out of
                 // fromData.
-                val ins = URL(urlIcon).readBytes()
-                writeFileOnInternalStorage(ReactNativeFirebaseApp.getApplicationContext(), fileName, ins)
+                val bytes = URL(urlIcon).readBytes()
+                writeFileOnInternalStorage(ReactNativeFirebaseApp.getApplicationContext(), fileName, bytes)
                 // The same path is returned even if the write failed, so a later decodeFile on it
                 // can yield null.
                 return externalFile.path
@@ -139,8 +139,8 @@ sealed class ApiRequest {
             // exists.
             if (!dir.exists()) dir.mkdir()
             try {
-                val gpxfile = File(dir, fileName)
-                gpxfile.writeBytes(byteArray)
+                val file = File(dir, fileName)
+                file.writeBytes(byteArray)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
