@@ -3,6 +3,8 @@ package com.elvoria.gruvr.v11.auto.model
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.support.v4.media.MediaBrowserCompat.MediaItem
+import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import com.elvoria.gruvr.v11.R
 import io.invertase.firebase.app.ReactNativeFirebaseApp
@@ -39,9 +41,8 @@ sealed class ApiRequest {
             val builderItem = MediaMetadataCompat.Builder()
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__")
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, context.getString(R.string.ondemand_title))
-            // Flag 1L marks a browsable node and 2L a playable leaf, matching the "browsable"
-            // comment on streams with items.
-            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
+            // The flags are those of MediaItem: a browsable node or a playable leaf.
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaItem.FLAG_BROWSABLE.toLong())
             return builderItem.build()
         }
 
@@ -79,7 +80,7 @@ sealed class ApiRequest {
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, onDemandStream.android_url)
             if (onDemandStream.items != null) {
                 // Streams with items are browsable
-                builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
+                builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaItem.FLAG_BROWSABLE.toLong())
                 // The subtitle prefers the first author of the first item and falls back to
                 // menu_subtitle when that name is null or empty, or when items or authors are empty.
                 builderItem.putString(
@@ -87,11 +88,11 @@ sealed class ApiRequest {
                         if (onDemandStream.items.firstOrNull()?.authors?.firstOrNull()?.name.isNullOrEmpty())
                             onDemandStream.menu_subtitle else onDemandStream.items.firstOrNull()?.authors?.firstOrNull()?.name)
             } else {
-                builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+                builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaItem.FLAG_PLAYABLE.toLong())
                 builderItem.putString(
                         MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, onDemandStream.menu_subtitle)
             }
-            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, MediaDescriptionCompat.STATUS_NOT_DOWNLOADED)
             builderItem.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeFile(albumImage))
             return builderItem
         }
@@ -106,12 +107,12 @@ sealed class ApiRequest {
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__ONDEMAND__/${onDemandStream.id}/${onDemandItem.guid}")
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, onDemandItem.authors?.firstOrNull()?.name)
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, albumImage)
-            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaItem.FLAG_PLAYABLE.toLong())
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, onDemandItem.title)
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, onDemandItem.title)
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, onDemandStream.menu_name)
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, onDemandItem.media_url)
-            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, MediaDescriptionCompat.STATUS_NOT_DOWNLOADED)
             builderItem.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, BitmapFactory.decodeFile(albumImage))
             return builderItem
         }
@@ -168,7 +169,7 @@ sealed class ApiRequest {
             val builderItem = MediaMetadataCompat.Builder()
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "//__NOWPLAYING__")
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_TITLE, context.getString(R.string.now_playing_title))
-            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 1L)
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaItem.FLAG_BROWSABLE.toLong())
             return builderItem.build()
         }
 
@@ -182,7 +183,7 @@ sealed class ApiRequest {
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, nowPlaying.artist)
 
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, nowPlaying.album_art)
-            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2L)
+            builderItem.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", MediaItem.FLAG_PLAYABLE.toLong())
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, nowPlaying.title)
 
             // The plain artist is the default subtitle, replaced below when an album name exists.
@@ -194,7 +195,7 @@ sealed class ApiRequest {
                         .plus(" - ")
                         .plus(nowPlaying.album_name.toUpperCase(Locale.getDefault())))
             builderItem.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, nowPlaying.stream_url)
-            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, 0)
+            builderItem.putLong(MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS, MediaDescriptionCompat.STATUS_NOT_DOWNLOADED)
             return builderItem
         }
 
